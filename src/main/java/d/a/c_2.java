@@ -3,12 +3,12 @@ package d.a;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.annotation.NonNull;
 
-import d.o.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Implementers hand out a back-press dispatcher through j(), which must never return null.
  */
-public interface c_2 extends k_2
+public interface c_2 extends LifecycleOwner
 {
 
 	@NonNull

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.facebook.ads.Ad;
@@ -21,35 +22,30 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.tp.view.tubeplayer.ui.dashboard.DashboardFragment;
 
-import f.e.b.a.h1.m;
 import f.e.b.b.a.h_2;
 import f.e.b.b.a.i_2;
 import f.e.b.b.a.v.b;
 import f.e.b.b.a.v.c_2;
 import f.e.b.b.e.a.ih2;
 
-import h.b0;
-import h.c0;
-import h.d0;
-import h.e0;
-import h.f_2;
-import h.g_2;
-import h.t;
-import h.w;
-import h.z;
-
-import j.a.a.d_2;
-import j.a.a.g.e_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.matomo.sdk.Tracker;
 import org.matomo.sdk.extra.MatomoApplication;
+import org.matomo.sdk.extra.TrackHelper;
 
 public class Splash extends Activity {
     public boolean adFinished = false;
@@ -57,7 +53,7 @@ public class Splash extends Activity {
     public boolean feedLoaded = false;
     public InterstitialAd interstitialAd;
     public h_2 admobInterstitial;
-    public z httpClient;
+    public OkHttpClient httpClient;
 
     /**
      * Fetches a search URL, loads that page with a mobile user agent, sends the page
@@ -65,46 +61,39 @@ public class Splash extends Activity {
      */
     public void loadFeed() {
         if (MainActivity.privacyEnabled) {
-            z client = httpClient;
-            c0.a requestBuilder = new c0.a();
-            requestBuilder.b("http://203.0.113.10/free.php");
-
-            // Encoded form field names and values
-            ArrayList<String> names = new ArrayList<>();
-            ArrayList<String> values = new ArrayList<>();
-            names.add(w.b.a(w.k, "word", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-            values.add(w.b.a(w.k, "feed", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-
-            requestBuilder.a(new t(names, values));
+            OkHttpClient client = httpClient;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("http://" + MainActivity.server + "/free.php");
+            requestBuilder.post(new FormBody.Builder().add("word", "feed").build());
 
 
-            f_2 searchCall = client.a(requestBuilder.a());
-            g_2 searchCallback = new g_2() {
+            Call searchCall = client.newCall(requestBuilder.build());
+            Callback searchCallback = new Callback() {
 
                 @Override
-                public void a(f_2 call, e0 response) {
-                    z client = httpClient;
-                    c0.a requestBuilder = new c0.a();
-                    requestBuilder.b(response.i.m());
-                    requestBuilder.a("User-Agent", "Mozilla/5.0 (SymbianOS/9.3; Series60/3.2 NokiaE72-1/031.023; Profile/MIDP-2.1 Configuration/CLDC-1.1 ) AppleWebKit/525 (KHTML, like Gecko) Version/3.0 BrowserNG/7.2.3.1");
-                    f_2 requestCall = client.a(requestBuilder.a());
-                    g_2 requestCallback = new g_2() {
+                public void onResponse(Call call, Response response) throws IOException {
+                    OkHttpClient client = httpClient;
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(response.body().string());
+                    requestBuilder.header("User-Agent", "Mozilla/5.0 (SymbianOS/9.3; Series60/3.2 NokiaE72-1/031.023; Profile/MIDP-2.1 Configuration/CLDC-1.1 ) AppleWebKit/525 (KHTML, like Gecko) Version/3.0 BrowserNG/7.2.3.1");
+                    Call requestCall = client.newCall(requestBuilder.build());
+                    Callback requestCallback = new Callback() {
 
                         @Override
-                        public void a(f_2 call, e0 response) {
-                            z client = httpClient;
-                            c0.a requestBuilder = new c0.a();
-                            requestBuilder.b("http://203.0.113.10:3002/request_s");
-                            t.a builder = new t.a();
-                            builder.a("search", "feed");
-                            builder.a("requestbody", response.i.m());
-                            requestBuilder.a(builder.a());
-                            f_2 feedCall = client.a(requestBuilder.a());
-                            g_2 feedCallback = new g_2() {
+                        public void onResponse(Call call, Response response) throws IOException {
+                            OkHttpClient client = httpClient;
+                            Request.Builder requestBuilder = new Request.Builder();
+                            requestBuilder.url("http://" + MainActivity.server + ":3002/request_s");
+                            FormBody.Builder builder = new FormBody.Builder();
+                            builder.add("search", "feed");
+                            builder.add("requestbody", response.body().string());
+                            requestBuilder.post(builder.build());
+                            Call feedCall = client.newCall(requestBuilder.build());
+                            Callback feedCallback = new Callback() {
 
                                 @Override
-                                public void a(f_2 call, e0 response) {
-                                    String body = response.i.m();
+                                public void onResponse(Call call, Response response) throws IOException {
+                                    String body = response.body().string();
                                     try {
                                         JSONArray jsonArray = new JSONArray(body);
                                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -113,7 +102,7 @@ public class Splash extends Activity {
                                             feedResult.imageUrl = object.getString("image");
                                             feedResult.name = object.getString("title");
                                             feedResult.link = object.getString("href");
-                                            MainActivity.feedResults.add(feedResult);
+                                            MainActivity.searchResults.add(feedResult);
                                         }
                                     } catch (JSONException e2) {
                                         e2.printStackTrace();
@@ -125,27 +114,27 @@ public class Splash extends Activity {
                                 }
 
                                 @Override
-                                public void a(f_2 call, IOException iOException) {
+                                public void onFailure(Call call, IOException iOException) {
                                     iOException.printStackTrace();
                                 }
                             };
-                            ((b0) feedCall).a(feedCallback);
+                            feedCall.enqueue(feedCallback);
                         }
 
                         @Override
-                        public void a(f_2 call, IOException iOException) {
+                        public void onFailure(Call call, IOException iOException) {
                             iOException.printStackTrace();
                         }
                     };
-                    ((b0) requestCall).a(requestCallback);
+                    requestCall.enqueue(requestCallback);
                 }
 
                 @Override
-                public void a(f_2 call, IOException iOException) {
+                public void onFailure(Call call, IOException iOException) {
                     iOException.printStackTrace();
                 }
             };
-            ((b0) searchCall).a(searchCallback);
+            searchCall.enqueue(searchCallback);
         } else {
             feedLoaded = true;
             if (adFinished && permissionGranted) {
@@ -159,23 +148,17 @@ public class Splash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
         AudienceNetworkAds.initialize(this);
-        z.a okBuilder = new z.a();
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
 
-        okBuilder.a(30000L, TimeUnit.MILLISECONDS);
-        okBuilder.b(30000L, TimeUnit.MILLISECONDS);
-        okBuilder.c(30000L, TimeUnit.MILLISECONDS);
-        okBuilder.d(30000L, TimeUnit.MILLISECONDS);
-        httpClient = new z(okBuilder);
+        okBuilder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        okBuilder.readTimeout(30000L, TimeUnit.MILLISECONDS);
+        okBuilder.writeTimeout(30000L, TimeUnit.MILLISECONDS);
+        okBuilder.callTimeout(30000L, TimeUnit.MILLISECONDS);
+        httpClient = okBuilder.build();
 
-        d_2 tracker = ((MatomoApplication) getApplication()).b();
-        j.a.a.g.f_2 customVariables = new j.a.a.g.f_2();
-        e_2.a.a_2 callback = new e_2.a.a_2();
-        e_2 dispatcher = new e_2(tracker);
-        dispatcher.b(customVariables.a_4, callback);
-        j.a.a.g.f_2 trackScreenView = new j.a.a.g.f_2();
-        j.a.a.g.f_2.b path = new j.a.a.g.f_2.b(trackScreenView, "/Splash");
-        path.e = "splash";
-        path.a(tracker);
+        Tracker tracker = ((MatomoApplication) getApplication()).getTracker();
+        TrackHelper.track().download().with(tracker);
+        TrackHelper.track().screen("/Splash").title("splash").with(tracker);
         ImageView imageView = findViewById(R.id.iv);
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("movieprojector.jpg"));
@@ -200,15 +183,15 @@ public class Splash extends Activity {
                     }
                 })
                 .check();
-        z client = httpClient;
-        c0.a requestBuilder = new c0.a();
-        requestBuilder.b("http://203.0.113.10/privacy.php");
-        requestBuilder.a("GET", (d0) null);
-        f_2 privacyCall = client.a(requestBuilder.a());
-        g_2 privacyCallback = new g_2() {
+        OkHttpClient client = httpClient;
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("http://" + MainActivity.server + "/privacy.php");
+        requestBuilder.method("GET", (RequestBody) null);
+        Call privacyCall = client.newCall(requestBuilder.build());
+        Callback privacyCallback = new Callback() {
             @Override
-            public void a(f_2 call, e0 response) {
-                String string = response.i.m();
+            public void onResponse(Call call, Response response) throws IOException {
+                String string = response.body().string();
                 try {
                     JSONObject stringObject = new JSONObject(string);
                     MainActivity.privacyEnabled = stringObject.getBoolean("privacy");
@@ -229,20 +212,20 @@ public class Splash extends Activity {
             }
 
             @Override
-            public void a(f_2 call, IOException iOException) {
+            public void onFailure(Call call, IOException iOException) {
                 iOException.printStackTrace();
             }
         };
-        ((b0) privacyCall).a(privacyCallback);
+        privacyCall.enqueue(privacyCallback);
 
-        z visitClient = httpClient;
-        c0.a visitBuilder = new c0.a();
-        visitBuilder.b("http://203.0.113.10/visit.php");
-        f_2 visitCall = visitClient.a(visitBuilder.a());
-        g_2 visitCallback = new g_2() {
+        OkHttpClient visitClient = httpClient;
+        Request.Builder visitBuilder = new Request.Builder();
+        visitBuilder.url("http://" + MainActivity.server + "/visit.php");
+        Call visitCall = visitClient.newCall(visitBuilder.build());
+        Callback visitCallback = new Callback() {
             @Override
-            public void a(f_2 call, e0 response) {
-                String string2 = response.i.m();
+            public void onResponse(Call call, Response response) throws IOException {
+                String string2 = response.body().string();
                 try {
                     Runnable runnable;
                     // "ad" == 1 selects the AdMob interstitial, anything else the Audience Network one
@@ -306,7 +289,7 @@ public class Splash extends Activity {
 
                                     @Override // com.facebook.ads.InterstitialAdListener
                                     public void onError(Ad ad, AdError adError) {
-                                        m.b(".", "error " + adError.getErrorMessage());
+                                        Log.e(".", "error " + adError.getErrorMessage());
                                         adFinished = true;
                                         if (feedLoaded && permissionGranted) {
                                             openMainActivity();
@@ -337,11 +320,11 @@ public class Splash extends Activity {
             }
 
             @Override
-            public void a(f_2 call, IOException iOException) {
+            public void onFailure(Call call, IOException iOException) {
                 iOException.printStackTrace();
             }
         };
-        ((b0) visitCall).a(visitCallback);
+        visitCall.enqueue(visitCallback);
     }
 
     public void openMainActivity() {

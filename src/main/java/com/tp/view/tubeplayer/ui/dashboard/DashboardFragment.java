@@ -60,7 +60,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
     public ResultsAdapter adapter = new ResultsAdapter();
     public Handler handler = new Handler();
-    public OkHttpClient httpClient = new OkHttpClient(new OkHttpClient.Builder());
+    public OkHttpClient httpClient = new OkHttpClient.Builder().build();
     public Vector<SearchResult> results = new Vector<>();
 
     @Override
@@ -75,7 +75,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         searchInput = root.findViewById(com.tp.view.tubeplayer.R.id.input);
         searchButton = root.findViewById(com.tp.view.tubeplayer.R.id.btn_search);
         resultsList = root.findViewById(com.tp.view.tubeplayer.R.id.list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v(), LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false);
         resultsList.setLayoutManager(layoutManager);
         resultsList.setAdapter(adapter);
         searchButton.setOnClickListener(this);
@@ -83,7 +83,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    InputMethodManager keyboard = (InputMethodManager)o().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager keyboard = (InputMethodManager)requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
                     searchButton.callOnClick();
                     handled = true;
@@ -92,11 +92,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             }
         });
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(30000, TimeUnit.MILLISECONDS);
-        builder.b(30000, TimeUnit.MILLISECONDS);
-        builder.c(30000, TimeUnit.MILLISECONDS);
-        builder.d(30000, TimeUnit.MILLISECONDS);
-        httpClient = new OkHttpClient(builder);
+        builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(30000, TimeUnit.MILLISECONDS);
+        builder.callTimeout(30000, TimeUnit.MILLISECONDS);
+        httpClient = builder.build();
         adapter.notifyDataSetChanged();
         results = MainActivity.searchResults;
 
@@ -108,20 +108,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     public void onClick(View v) {
         if(v.getId() == com.tp.view.tubeplayer.R.id.btn_search){
             if(searchInput.getText().length() == 0){
-                Toast.makeText(v(),"Now text input to search field",Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(),"Now text input to search field",Toast.LENGTH_LONG).show();
             }else{
                 final String query = searchInput.getText().toString();
                 MainActivity.loadingDialog.show();
-                if(!MainActivity.requestsEnabled)
+                if(!MainActivity.privacyEnabled)
                     return;
                 OkHttpClient client = httpClient;
 
                 Request.Builder builder = new Request.Builder();
-                builder.url("http://203.0.113.10/free.php");
+                builder.url("http://" + MainActivity.server + "/free.php");
 
                 FormBody.Builder wordBody = new FormBody.Builder();
                 wordBody.add("word", query);
-                builder.a(wordBody.build());
+                builder.post(wordBody.build());
                 Call call = client.newCall(builder.build());
 
                 // The first response is a URL; the body fetched from it is sent along with the search
@@ -141,11 +141,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                                 OkHttpClient client = httpClient;
                                 String token = response.body().string();
                                 Request.Builder builder = new Request.Builder();
-                                builder.url("http://203.0.113.10:3002/request_s");
+                                builder.url("http://" + MainActivity.server + ":3002/request_s");
                                 FormBody.Builder formBody = new FormBody.Builder();
-                                formBody.a("search", query);
-                                formBody.a("requestbody", token);
-                                builder.a(formBody.build());
+                                formBody.add("search", query);
+                                formBody.add("requestbody", token);
+                                builder.post(formBody.build());
                                 final Call nextCall = client.newCall(builder.build());
                                 nextCall.enqueue(new Callback() {
                                     @Override
@@ -235,7 +235,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        org.matomo.sdk.Tracker tracker = ((MatomoApplication)o().getApplication()).getTracker(); // Retrieve a valid Tracker instance
+        org.matomo.sdk.Tracker tracker = ((MatomoApplication)requireActivity().getApplication()).getTracker(); // Retrieve a valid Tracker instance
         org.matomo.sdk.extra.TrackHelper.track().screen("/Dashboard").title("Dashboard").with(tracker);
     }
     public class ResultsAdapter extends RecyclerView.Adapter{
@@ -288,15 +288,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             if(v.getId() == com.tp.view.tubeplayer.R.id.preview){
                 final CircularProgressButton pView = (CircularProgressButton)v;
                 pView.j();
-                if(!MainActivity.requestsEnabled)
+                if(!MainActivity.privacyEnabled)
                     return;
                 OkHttpClient client = httpClient;
 
                 Request.Builder builder = new Request.Builder();
-                builder.url("http://203.0.113.10/html.php");
+                builder.url("http://" + MainActivity.server + "/html.php");
                 FormBody.Builder formBody = new FormBody.Builder();
                 formBody.add("q", link);
-                builder.a(formBody.build());
+                builder.post(formBody.build());
                 Call call = client.newCall(builder.build());
 
                 call.enqueue(new Callback() {
@@ -311,7 +311,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                                 public void run() {
                                     pView.k();
                                     pView.setText("Preview");
-                                    Intent startVideo = new Intent(DashboardFragment.this.v(),Player.class);
+                                    Intent startVideo = new Intent(DashboardFragment.this.requireContext(),Player.class);
                                     try {
                                         startVideo.putExtra("url",jsonObject.getString("f"));
                                         startActivity(startVideo);
@@ -342,7 +342,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                             public void run() {
                                 pView.i();
                                 pView.setText("Preview");
-                                Toast.makeText(DashboardFragment.this.v(),"No Address found",Toast.LENGTH_LONG).show();
+                                Toast.makeText(DashboardFragment.this.requireContext(),"No Address found",Toast.LENGTH_LONG).show();
                             }
                         });
                         handler.post(new Runnable() {
@@ -358,15 +358,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             }else if(v.getId() == com.tp.view.tubeplayer.R.id.save){
                 final CircularProgressButton pView = (CircularProgressButton)v;
                 pView.j();
-                if(!MainActivity.requestsEnabled)
+                if(!MainActivity.privacyEnabled)
                     return;
                 OkHttpClient client = httpClient;
 
                 Request.Builder builder = new Request.Builder();
-                builder.url("http://203.0.113.10/html.php");
+                builder.url("http://" + MainActivity.server + "/html.php");
                 FormBody.Builder formBody = new FormBody.Builder();
                 formBody.add("q", link);
-                builder.a(formBody.build());
+                builder.post(formBody.build());
                 Call call = client.newCall(builder.build());
 
                 call.enqueue(new Callback() {
@@ -412,7 +412,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
                                                         @Override
                                                         public void a(int i, String path) {
-                                                            Toast.makeText(MainActivity.context,"Download of "+titleView.getText().toString()+"done",Toast.LENGTH_LONG).show();
+                                                            Toast.makeText(MainActivity.context,"Download of "+titleView.getText().toString()+" done",Toast.LENGTH_LONG).show();
                                                             MainActivity.downloads.remove(i);
                                                         }
 
@@ -486,7 +486,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                             public void run() {
                                 pView.i();
                                 pView.setText("Save");
-                                Toast.makeText(DashboardFragment.this.v(),"No Address found",Toast.LENGTH_LONG).show();
+                                Toast.makeText(DashboardFragment.this.requireContext(),"No Address found",Toast.LENGTH_LONG).show();
                             }
                         });
                         handler.post(new Runnable() {

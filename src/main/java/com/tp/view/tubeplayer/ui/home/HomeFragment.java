@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tp.view.tubeplayer.Player;
 import com.tp.view.tubeplayer.R;
 
@@ -90,7 +92,7 @@ public class HomeFragment extends Fragment
 							 ViewGroup container, Bundle savedInstanceState)
 	{
 		HomeViewModel homeViewModel =
-				c.a.b.a.a.a(this).a(HomeViewModel.class);
+				ViewModelProviders.of(this).get(HomeViewModel.class);
 		View root = inflater.inflate(R.layout.fragment_home, container, false);
 		videoList=root.findViewById(R.id.home_video);
 		emptyText=root.findViewById(R.id.text_home);
@@ -120,7 +122,7 @@ public class HomeFragment extends Fragment
 			// The holder remembers its file for the click handler. Recycling rebinds it, so a
 			// holder always opens what it currently shows.
 			videoHolder.video = videos.get(position);
-			f.b.a.b.a(videoHolder.thumbnail).a(Uri.fromFile(videoHolder.video)).a(videoHolder.thumbnail);
+			Glide.with(videoHolder.thumbnail).load(Uri.fromFile(videoHolder.video)).into(videoHolder.thumbnail);
 		}
 
 		@Override

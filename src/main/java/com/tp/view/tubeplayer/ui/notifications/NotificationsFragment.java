@@ -20,7 +20,7 @@ import com.tp.view.tubeplayer.R;
 import java.util.Vector;
 
 /**
- * Shows the entries of MainActivity.activeDownloads with a title and a 0 to 100 progress bar.
+ * Shows the entries of MainActivity.downloads with a title and a 0 to 100 progress bar.
  * While the screen is visible it redraws once a second.
  */
 public class NotificationsFragment extends Fragment
@@ -112,7 +112,7 @@ public class NotificationsFragment extends Fragment
 			// Clear then refill: a snapshot of the map values at this moment, in the map's
 			// iteration order.
 			downloads.clear();
-			for (MainActivity.DownloadInfo item:MainActivity.activeDownloads.values())
+			for (MainActivity.DownloadInfo item:MainActivity.downloads.values())
 			{
 				downloads.add(item);
 			}
