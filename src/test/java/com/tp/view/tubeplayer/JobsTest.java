@@ -30,6 +30,7 @@ import com.tp.view.tubeplayer.ui.dashboard.DashboardFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -186,9 +187,11 @@ public class JobsTest {
         EditText input = activity.findViewById(R.id.input);
         input.setText("dog");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(MainActivity.loadingDialog.isShowing());
         waitFor(() -> !MainActivity.loadingDialog.isShowing());
         assertEquals(1, MainActivity.searchResults.size());
         assertEquals("dog-run", ((TextView) row(activity, R.id.textview)).getText().toString());
+        assertTrue(((MatomoApplication) app).getTracker().hits.contains("screen /Dashboard Dashboard"));
     }
 
     @Test
@@ -251,6 +254,11 @@ public class JobsTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("cat-jump", ((TextView) list.getChildAt(0).findViewById(R.id.tv)).getText().toString());
         assertEquals(40, ((ProgressBar) list.getChildAt(0).findViewById(R.id.pb)).getProgress());
+        for (int progress : new int[] {70, 90}) {
+            info.progress = progress;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(progress, ((ProgressBar) list.getChildAt(0).findViewById(R.id.pb)).getProgress());
+        }
         assertFalse(((ViewGroup) list.getParent()).getChildAt(1).isShown());
     }
 
