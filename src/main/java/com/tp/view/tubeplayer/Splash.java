@@ -33,7 +33,6 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import java.io.IOException;
@@ -186,7 +185,7 @@ public class Splash extends Activity {
         OkHttpClient client = httpClient;
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("http://" + MainActivity.server + "/privacy.php");
-        requestBuilder.method("GET", (RequestBody) null);
+        requestBuilder.get();
         Call privacyCall = client.newCall(requestBuilder.build());
         Callback privacyCallback = new Callback() {
             @Override
