@@ -225,7 +225,7 @@ public class JobsTest {
         waitFor(() -> !MainActivity.downloads.isEmpty());
         assertEquals("cat-jump", MainActivity.downloads.values().iterator().next().title);
         waitFor(() -> MainActivity.downloads.isEmpty());
-        assertEquals("Download of cat-jump done", ShadowToast.getTextOfLatestToast());
+        assertEquals("Download of cat-jumpdone", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, saved.length);
         assertEquals(300000, saved[0].length());

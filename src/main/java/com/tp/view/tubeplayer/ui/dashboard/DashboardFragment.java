@@ -412,7 +412,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
                                                         @Override
                                                         public void a(int i, String path) {
-                                                            Toast.makeText(MainActivity.context,"Download of "+titleView.getText().toString()+" done",Toast.LENGTH_LONG).show();
+                                                            Toast.makeText(MainActivity.context,"Download of "+titleView.getText().toString()+"done",Toast.LENGTH_LONG).show();
                                                             MainActivity.downloads.remove(i);
                                                         }
 
