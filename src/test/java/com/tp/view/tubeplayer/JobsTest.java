@@ -173,7 +173,7 @@ public class JobsTest {
         show(activity, R.id.nav_home);
         assertTrue(activity.findViewById(R.id.text_home).isShown());
         show(activity, R.id.nav_notifications);
-        assertTrue(activity.findViewById(R.id.rvdownload) != null);
+        assertTrue(activity.findViewById(R.id.rvdownload).isShown());
         show(activity, R.id.nav_dashboard);
         assertTrue(activity.findViewById(R.id.btn_search).isShown());
     }
