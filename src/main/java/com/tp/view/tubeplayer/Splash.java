@@ -47,9 +47,9 @@ import org.matomo.sdk.extra.MatomoApplication;
 import org.matomo.sdk.extra.TrackHelper;
 
 public class Splash extends Activity {
-    public boolean adFinished = false;
-    public boolean permissionGranted;
-    public boolean feedLoaded = false;
+    public volatile boolean adFinished = false;
+    public volatile boolean permissionGranted;
+    public volatile boolean feedLoaded = false;
     public InterstitialAd interstitialAd;
     public h_2 admobInterstitial;
     public OkHttpClient httpClient;
@@ -73,7 +73,12 @@ public class Splash extends Activity {
                 public void onResponse(Call call, Response response) throws IOException {
                     OkHttpClient client = httpClient;
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.url(response.body().string());
+                    try {
+                        requestBuilder.url(response.body().string());
+                    } catch (IllegalArgumentException e) {
+                        onFailure(call, new IOException(e));
+                        return;
+                    }
                     requestBuilder.header("User-Agent", "Mozilla/5.0 (SymbianOS/9.3; Series60/3.2 NokiaE72-1/031.023; Profile/MIDP-2.1 Configuration/CLDC-1.1 ) AppleWebKit/525 (KHTML, like Gecko) Version/3.0 BrowserNG/7.2.3.1");
                     Call requestCall = client.newCall(requestBuilder.build());
                     Callback requestCallback = new Callback() {
@@ -115,6 +120,10 @@ public class Splash extends Activity {
                                 @Override
                                 public void onFailure(Call call, IOException iOException) {
                                     iOException.printStackTrace();
+                                    feedLoaded = true;
+                                    if (adFinished && permissionGranted) {
+                                        openMainActivity();
+                                    }
                                 }
                             };
                             feedCall.enqueue(feedCallback);
@@ -123,6 +132,10 @@ public class Splash extends Activity {
                         @Override
                         public void onFailure(Call call, IOException iOException) {
                             iOException.printStackTrace();
+                            feedLoaded = true;
+                            if (adFinished && permissionGranted) {
+                                openMainActivity();
+                            }
                         }
                     };
                     requestCall.enqueue(requestCallback);
@@ -131,6 +144,10 @@ public class Splash extends Activity {
                 @Override
                 public void onFailure(Call call, IOException iOException) {
                     iOException.printStackTrace();
+                    feedLoaded = true;
+                    if (adFinished && permissionGranted) {
+                        openMainActivity();
+                    }
                 }
             };
             searchCall.enqueue(searchCallback);
@@ -171,6 +188,7 @@ public class Splash extends Activity {
                 .withListener(new MultiplePermissionsListener() {
                     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                        permissionToken.continuePermissionRequest();
                     }
 
                     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
@@ -204,15 +222,16 @@ public class Splash extends Activity {
                         } catch (Exception unused) {
                         }
                     }
-                    loadFeed();
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
+                loadFeed();
             }
 
             @Override
             public void onFailure(Call call, IOException iOException) {
                 iOException.printStackTrace();
+                loadFeed();
             }
         };
         privacyCall.enqueue(privacyCallback);
@@ -302,6 +321,9 @@ public class Splash extends Activity {
                                     @Override // com.facebook.ads.InterstitialAdListener
                                     public void onInterstitialDisplayed(Ad ad) {
                                         adFinished = true;
+                                        if (feedLoaded && permissionGranted) {
+                                            openMainActivity();
+                                        }
                                     }
 
                                     @Override // com.facebook.ads.AdListener
@@ -315,12 +337,20 @@ public class Splash extends Activity {
                     runOnUiThread(runnable);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
+                    adFinished = true;
+                    if (feedLoaded && permissionGranted) {
+                        openMainActivity();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException iOException) {
                 iOException.printStackTrace();
+                adFinished = true;
+                if (feedLoaded && permissionGranted) {
+                    openMainActivity();
+                }
             }
         };
         visitCall.enqueue(visitCallback);

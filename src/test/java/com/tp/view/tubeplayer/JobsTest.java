@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,12 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.karumi.dexter.DexterActivity;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 import com.tp.view.tubeplayer.ui.dashboard.DashboardFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +49,7 @@ import org.matomo.sdk.extra.MatomoApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** One test per job of the app, through Splash and MainActivity, against the backend stand-in. */
@@ -55,6 +60,7 @@ public class JobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Intent> started = new ArrayList<>();
     private BackendServer server;
+    private HttpServer textServer;
 
     @Before
     public void setUp() throws IOException {
@@ -73,6 +79,9 @@ public class JobsTest {
         if (server != null) {
             server.stop();
         }
+        if (textServer != null) {
+            textServer.stop(0);
+        }
     }
 
     private void serve(String... options) throws IOException {
@@ -80,6 +89,17 @@ public class JobsTest {
         args[0] = videos.getRoot().getPath();
         System.arraycopy(options, 0, args, 1, options.length);
         server = BackendServer.start(args);
+    }
+
+    /** A backend that answers every request on port 80 with text that is neither JSON nor a URL. */
+    private void serveText() throws IOException {
+        textServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        textServer.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 5);
+            ex.getResponseBody().write("error".getBytes());
+            ex.close();
+        });
+        textServer.start();
     }
 
     private static void write(File file, int size) throws IOException {
@@ -164,6 +184,28 @@ public class JobsTest {
                 && Uri.parse("http://127.0.0.1/terms").equals(i.getData())));
         assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("/free.php")));
         assertTrue(MainActivity.searchResults.isEmpty());
+    }
+
+    @Test
+    public void launchOpensMainWhenTheBackendFailsOrAnswersText() throws IOException {
+        Robolectric.buildActivity(Splash.class).setup();
+        waitForStart(MainActivity.class);
+        serveText();
+        Robolectric.buildActivity(Splash.class).setup();
+        waitForStart(MainActivity.class);
+    }
+
+    @Test
+    public void launchAfterADenialStillAsksForStorage() throws IOException {
+        serve();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        Robolectric.buildActivity(Splash.class).setup();
+        Activity dexter = Robolectric.buildActivity(DexterActivity.class, waitForStart(DexterActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        waitForStart(MainActivity.class);
     }
 
     @Test
