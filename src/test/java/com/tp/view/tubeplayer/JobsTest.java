@@ -221,7 +221,7 @@ public class JobsTest {
     }
 
     @Test
-    public void searchReplacesTheFeedWithItsResults() throws IOException {
+    public void searchReplacesTheFeedWithItsResults() throws IOException, InterruptedException {
         serve();
         result("feed-item");
         MainActivity activity = main();
@@ -230,6 +230,11 @@ public class JobsTest {
         input.setText("dog");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(MainActivity.loadingDialog.isShowing());
+        for (int i = 0; i < 500 && server.requests.stream().noneMatch(r -> r.startsWith("/request_s")); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        assertEquals("the list changes on the main thread only", "feed-item", MainActivity.searchResults.get(0).name);
         waitFor(() -> !MainActivity.loadingDialog.isShowing());
         assertEquals(1, MainActivity.searchResults.size());
         assertEquals("dog-run", ((TextView) row(activity, R.id.textview)).getText().toString());
@@ -237,11 +242,19 @@ public class JobsTest {
     }
 
     @Test
-    public void emptySearchOnlyAsksForText() {
+    public void searchThatCannotRunLeavesNoLoading() throws IOException {
         MainActivity activity = main();
         show(activity, R.id.btn_search);
         assertEquals("Now text input to search field", ShadowToast.getTextOfLatestToast());
         assertFalse(MainActivity.loadingDialog.isShowing());
+        ((EditText) activity.findViewById(R.id.input)).setText("dog");
+        MainActivity.privacyEnabled = false;
+        show(activity, R.id.btn_search);
+        assertFalse(MainActivity.loadingDialog.isShowing());
+        MainActivity.privacyEnabled = true;
+        serveText();
+        show(activity, R.id.btn_search);
+        waitFor(() -> !MainActivity.loadingDialog.isShowing());
     }
 
     @Test

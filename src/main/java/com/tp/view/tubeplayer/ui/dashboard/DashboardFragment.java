@@ -111,9 +111,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 Toast.makeText(requireContext(),"Now text input to search field",Toast.LENGTH_LONG).show();
             }else{
                 final String query = searchInput.getText().toString();
-                MainActivity.loadingDialog.show();
                 if(!MainActivity.privacyEnabled)
                     return;
+                MainActivity.loadingDialog.show();
                 OkHttpClient client = httpClient;
 
                 Request.Builder builder = new Request.Builder();
@@ -132,7 +132,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                         body = response.body().string();
                         OkHttpClient client = httpClient;
                         Request.Builder builder = new Request.Builder();
-                        builder.url(body);
+                        try {
+                            builder.url(body);
+                        } catch (IllegalArgumentException e) {
+                            onFailure(call, new IOException(e));
+                            return;
+                        }
 
                         final Call nextCall = client.newCall(builder.build());
                         nextCall.enqueue(new Callback() {
@@ -152,7 +157,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                                     public void onResponse(Call call, Response response) throws IOException {
                                         String body = "";
                                         body = response.body().string();
-                                        results.clear();
+                                        final Vector<SearchResult> found = new Vector<>();
                                         try {
                                             JSONArray array = new JSONArray(body);
                                             for(int i = 0;i < array.length();i++){
@@ -162,11 +167,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                                                 sr.name = curobj.getString("name");
                                                 sr.link = curobj.getString("link");
 
-                                                results.add(sr);
+                                                found.add(sr);
                                             }
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    results.clear();
+                                                    results.addAll(found);
                                                     adapter.notifyDataSetChanged();
                                                 }
                                             });
@@ -287,9 +294,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         public void onClick(View v) {
             if(v.getId() == com.tp.view.tubeplayer.R.id.preview){
                 final CircularProgressButton pView = (CircularProgressButton)v;
-                pView.j();
                 if(!MainActivity.privacyEnabled)
                     return;
+                pView.j();
                 OkHttpClient client = httpClient;
 
                 Request.Builder builder = new Request.Builder();
@@ -323,6 +330,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFailure(call, new IOException(e));
                         }
                         handler.post(new Runnable() {
                             @Override
@@ -357,9 +365,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 });
             }else if(v.getId() == com.tp.view.tubeplayer.R.id.save){
                 final CircularProgressButton pView = (CircularProgressButton)v;
-                pView.j();
+                final String title = titleView.getText().toString();
                 if(!MainActivity.privacyEnabled)
                     return;
+                pView.j();
                 OkHttpClient client = httpClient;
 
                 Request.Builder builder = new Request.Builder();
@@ -407,12 +416,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                                                         public void a(int i, int i1, String message) {
                                                             MainActivity.downloads.remove(i);
                                                             Log.e("error",message);
-                                                            Toast.makeText(MainActivity.context,"Error to download "+titleView.getText().toString(),Toast.LENGTH_LONG).show();
+                                                            Toast.makeText(MainActivity.context,"Error to download "+title,Toast.LENGTH_LONG).show();
                                                         }
 
                                                         @Override
                                                         public void a(int i, String path) {
-                                                            Toast.makeText(MainActivity.context,"Download of "+titleView.getText().toString()+"done",Toast.LENGTH_LONG).show();
+                                                            Toast.makeText(MainActivity.context,"Download of "+title+"done",Toast.LENGTH_LONG).show();
                                                             MainActivity.downloads.remove(i);
                                                         }
 
@@ -435,24 +444,27 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                                                     k_2 download = new k_2(builder,null);
                                                     downloadId = MainActivity.downloadManager.a(download);
                                                     MainActivity.DownloadInfo dI = new MainActivity.DownloadInfo();
-                                                    dI.title = titleView.getText().toString();
+                                                    dI.title = title;
                                                     dI.progress = 0;
                                                     MainActivity.downloads.put(downloadId,dI);
-                                                    toast =  Toast.makeText(MainActivity.context,"Start Download of "+titleView.getText().toString(),Toast.LENGTH_SHORT);
+                                                    toast =  Toast.makeText(MainActivity.context,"Start Download of "+title,Toast.LENGTH_SHORT);
 
 
 
                                                 }else{
-                                                    toast = Toast.makeText(MainActivity.context,"Error to download "+titleView.getText().toString(),Toast.LENGTH_LONG);
+                                                    toast = Toast.makeText(MainActivity.context,"Error to download "+title,Toast.LENGTH_LONG);
 
                                                 }
                                                 toast.show();
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(MainActivity.context,"Error to download "+title,Toast.LENGTH_LONG).show();
                                             }catch(IllegalArgumentException e){
                                                 e.printStackTrace();
+                                                Toast.makeText(MainActivity.context,"Error to download "+title,Toast.LENGTH_LONG).show();
                                             }catch(Exception e){
                                                 e.printStackTrace();
+                                                Toast.makeText(MainActivity.context,"Error to download "+title,Toast.LENGTH_LONG).show();
                                             }
                                             handler.post(new Runnable() {
                                                 @Override
