@@ -60,18 +60,15 @@ public class Splash extends Activity {
      */
     public void loadFeed() {
         if (MainActivity.privacyEnabled) {
-            OkHttpClient client = httpClient;
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url("http://" + MainActivity.server + "/free.php");
             requestBuilder.post(new FormBody.Builder().add("word", "feed").build());
 
 
-            Call searchCall = client.newCall(requestBuilder.build());
-            Callback searchCallback = new Callback() {
+            httpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    OkHttpClient client = httpClient;
                     Request.Builder requestBuilder = new Request.Builder();
                     try {
                         requestBuilder.url(response.body().string());
@@ -80,20 +77,17 @@ public class Splash extends Activity {
                         return;
                     }
                     requestBuilder.header("User-Agent", "Mozilla/5.0 (SymbianOS/9.3; Series60/3.2 NokiaE72-1/031.023; Profile/MIDP-2.1 Configuration/CLDC-1.1 ) AppleWebKit/525 (KHTML, like Gecko) Version/3.0 BrowserNG/7.2.3.1");
-                    Call requestCall = client.newCall(requestBuilder.build());
-                    Callback requestCallback = new Callback() {
+                    httpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            OkHttpClient client = httpClient;
                             Request.Builder requestBuilder = new Request.Builder();
                             requestBuilder.url("http://" + MainActivity.server + ":3002/request_s");
                             FormBody.Builder builder = new FormBody.Builder();
                             builder.add("search", "feed");
                             builder.add("requestbody", response.body().string());
                             requestBuilder.post(builder.build());
-                            Call feedCall = client.newCall(requestBuilder.build());
-                            Callback feedCallback = new Callback() {
+                            httpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
@@ -108,8 +102,8 @@ public class Splash extends Activity {
                                             feedResult.link = object.getString("href");
                                             MainActivity.searchResults.add(feedResult);
                                         }
-                                    } catch (JSONException e2) {
-                                        e2.printStackTrace();
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
                                     }
                                     feedLoaded = true;
                                     if (adFinished && permissionGranted) {
@@ -125,8 +119,7 @@ public class Splash extends Activity {
                                         openMainActivity();
                                     }
                                 }
-                            };
-                            feedCall.enqueue(feedCallback);
+                            });
                         }
 
                         @Override
@@ -137,8 +130,7 @@ public class Splash extends Activity {
                                 openMainActivity();
                             }
                         }
-                    };
-                    requestCall.enqueue(requestCallback);
+                    });
                 }
 
                 @Override
@@ -149,8 +141,7 @@ public class Splash extends Activity {
                         openMainActivity();
                     }
                 }
-            };
-            searchCall.enqueue(searchCallback);
+            });
         } else {
             feedLoaded = true;
             if (adFinished && permissionGranted) {
@@ -200,22 +191,20 @@ public class Splash extends Activity {
                     }
                 })
                 .check();
-        OkHttpClient client = httpClient;
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("http://" + MainActivity.server + "/privacy.php");
         requestBuilder.get();
-        Call privacyCall = client.newCall(requestBuilder.build());
-        Callback privacyCallback = new Callback() {
+        httpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string = response.body().string();
+                String body = response.body().string();
                 try {
-                    JSONObject stringObject = new JSONObject(string);
-                    MainActivity.privacyEnabled = stringObject.getBoolean("privacy");
-                    String link = stringObject.optString("url", null);
+                    JSONObject privacy = new JSONObject(body);
+                    MainActivity.privacyEnabled = privacy.getBoolean("privacy");
+                    String link = privacy.optString("url", null);
                     if (link != null) {
                         try {
-                            Intent intent = new Intent("android.intent.action.VIEW");
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(link));
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
                             startActivity(intent);
@@ -233,21 +222,18 @@ public class Splash extends Activity {
                 iOException.printStackTrace();
                 loadFeed();
             }
-        };
-        privacyCall.enqueue(privacyCallback);
+        });
 
-        OkHttpClient visitClient = httpClient;
         Request.Builder visitBuilder = new Request.Builder();
         visitBuilder.url("http://" + MainActivity.server + "/visit.php");
-        Call visitCall = visitClient.newCall(visitBuilder.build());
-        Callback visitCallback = new Callback() {
+        httpClient.newCall(visitBuilder.build()).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string2 = response.body().string();
+                String body = response.body().string();
                 try {
                     Runnable runnable;
                     // "ad" == 1 selects the AdMob interstitial, anything else the Audience Network one
-                    if (new JSONObject(string2).optInt("ad", 0) == 1) {
+                    if (new JSONObject(body).optInt("ad", 0) == 1) {
                         runnable = new Runnable() {
                             @Override // java.lang.Runnable
                             public void run() {
@@ -335,8 +321,8 @@ public class Splash extends Activity {
                         };
                     }
                     runOnUiThread(runnable);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     adFinished = true;
                     if (feedLoaded && permissionGranted) {
                         openMainActivity();
@@ -352,8 +338,7 @@ public class Splash extends Activity {
                     openMainActivity();
                 }
             }
-        };
-        visitCall.enqueue(visitCallback);
+        });
     }
 
     public void openMainActivity() {
