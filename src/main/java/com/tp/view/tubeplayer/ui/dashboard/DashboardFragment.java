@@ -114,23 +114,18 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 if(!MainActivity.privacyEnabled)
                     return;
                 MainActivity.loadingDialog.show();
-                OkHttpClient client = httpClient;
-
                 Request.Builder builder = new Request.Builder();
                 builder.url("http://" + MainActivity.server + "/free.php");
 
                 FormBody.Builder wordBody = new FormBody.Builder();
                 wordBody.add("word", query);
                 builder.post(wordBody.build());
-                Call call = client.newCall(builder.build());
 
                 // The first response is a URL; the body fetched from it is sent along with the search
-                call.enqueue(new Callback() {
+                httpClient.newCall(builder.build()).enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        String body = "";
-                        body = response.body().string();
-                        OkHttpClient client = httpClient;
+                        String body = response.body().string();
                         Request.Builder builder = new Request.Builder();
                         try {
                             builder.url(body);
@@ -139,24 +134,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                             return;
                         }
 
-                        final Call nextCall = client.newCall(builder.build());
-                        nextCall.enqueue(new Callback() {
+                        httpClient.newCall(builder.build()).enqueue(new Callback() {
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                OkHttpClient client = httpClient;
-                                String token = response.body().string();
+                                String page = response.body().string();
                                 Request.Builder builder = new Request.Builder();
                                 builder.url("http://" + MainActivity.server + ":3002/request_s");
                                 FormBody.Builder formBody = new FormBody.Builder();
                                 formBody.add("search", query);
-                                formBody.add("requestbody", token);
+                                formBody.add("requestbody", page);
                                 builder.post(formBody.build());
-                                final Call nextCall = client.newCall(builder.build());
-                                nextCall.enqueue(new Callback() {
+                                httpClient.newCall(builder.build()).enqueue(new Callback() {
                                     @Override
                                     public void onResponse(Call call, Response response) throws IOException {
-                                        String body = "";
-                                        body = response.body().string();
+                                        String body = response.body().string();
                                         final Vector<SearchResult> found = new Vector<>();
                                         try {
                                             JSONArray array = new JSONArray(body);
@@ -297,22 +288,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 if(!MainActivity.privacyEnabled)
                     return;
                 pView.j();
-                OkHttpClient client = httpClient;
-
                 Request.Builder builder = new Request.Builder();
                 builder.url("http://" + MainActivity.server + "/html.php");
                 FormBody.Builder formBody = new FormBody.Builder();
                 formBody.add("q", link);
                 builder.post(formBody.build());
-                Call call = client.newCall(builder.build());
 
-                call.enqueue(new Callback() {
+                httpClient.newCall(builder.build()).enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                         String str = response.body().string();
+                         String body = response.body().string();
                         final JSONObject jsonObject;
                         try {
-                             jsonObject = new JSONObject(str);
+                             jsonObject = new JSONObject(body);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -369,22 +357,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 if(!MainActivity.privacyEnabled)
                     return;
                 pView.j();
-                OkHttpClient client = httpClient;
-
                 Request.Builder builder = new Request.Builder();
                 builder.url("http://" + MainActivity.server + "/html.php");
                 FormBody.Builder formBody = new FormBody.Builder();
                 formBody.add("q", link);
                 builder.post(formBody.build());
-                Call call = client.newCall(builder.build());
 
-                call.enqueue(new Callback() {
+                httpClient.newCall(builder.build()).enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        String str = response.body().string();
+                        String body = response.body().string();
                         final JSONObject jsonObject;
                         try {
-                            jsonObject = new JSONObject(str);
+                            jsonObject = new JSONObject(body);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -392,17 +377,16 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            String downloadUrl = "";
+                                            String destination = "";
                                             try {
-                                                downloadUrl = jsonObject.getString("title");
+                                                destination = jsonObject.getString("title");
 
-                                                if(downloadUrl.length() > 64)
-                                                    downloadUrl = downloadUrl.substring(0,64);
-                                                downloadUrl = Environment.getExternalStorageDirectory()+ File.separator
+                                                if(destination.length() > 64)
+                                                    destination = destination.substring(0,64);
+                                                destination = Environment.getExternalStorageDirectory()+ File.separator
                                                         + Environment.DIRECTORY_DOWNLOADS+File.separator+ UUID.randomUUID().toString()+".mp4";
                                                 Toast toast = null;
                                                 if(jsonObject.getString("f").startsWith("http")){
-                                                    int downloadId = 0;
                                                     k_2.b builder = new  k_2.b();
                                                     builder.b(jsonObject.getString("f"));
                                                     builder.a(5);
@@ -410,39 +394,39 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                                                     builder.a(10, TimeUnit.SECONDS);
                                                     builder.g = q.HIGH;
                                                     builder.i = 3;
-                                                    builder.a(downloadUrl);
+                                                    builder.a(destination);
                                                     builder.j = new f.c.a.a(){
                                                         @Override
-                                                        public void a(int i, int i1, String message) {
-                                                            MainActivity.downloads.remove(i);
+                                                        public void a(int id, int code, String message) {
+                                                            MainActivity.downloads.remove(id);
                                                             Log.e("error",message);
                                                             Toast.makeText(MainActivity.context,"Error to download "+title,Toast.LENGTH_LONG).show();
                                                         }
 
                                                         @Override
-                                                        public void a(int i, String path) {
+                                                        public void a(int id, String path) {
                                                             Toast.makeText(MainActivity.context,"Download of "+title+"done",Toast.LENGTH_LONG).show();
-                                                            MainActivity.downloads.remove(i);
+                                                            MainActivity.downloads.remove(id);
                                                         }
 
                                                         @Override
-                                                        public void a(int i) {
-
-                                                        }
-
-                                                        @Override
-                                                        public void a(int i, long l) {
+                                                        public void a(int id) {
 
                                                         }
 
                                                         @Override
-                                                        public void a(int i, long l, long l1) {
-                                                            MainActivity.downloads.get(i).progress = (int) (((float)l / l1)*100);
+                                                        public void a(int id, long total) {
+
+                                                        }
+
+                                                        @Override
+                                                        public void a(int id, long written, long total) {
+                                                            MainActivity.downloads.get(id).progress = (int) (((float)written / total)*100);
                                                         }
 
                                                     };
                                                     k_2 download = new k_2(builder,null);
-                                                    downloadId = MainActivity.downloadManager.a(download);
+                                                    int downloadId = MainActivity.downloadManager.a(download);
                                                     MainActivity.DownloadInfo dI = new MainActivity.DownloadInfo();
                                                     dI.title = title;
                                                     dI.progress = 0;
