@@ -71,7 +71,7 @@ public class NotificationsFragment extends Fragment
 	public void onResume()
 	{
 		super.onResume();
-		downloadAdapter.do_downloads();
+		downloadAdapter.loadDownloads();
 		downloadAdapter.notifyDataSetChanged();
 		polling = true;
 		// The first redraw comes one second after resume.
@@ -107,7 +107,7 @@ public class NotificationsFragment extends Fragment
 	public class DownloadAdapter extends RecyclerView.Adapter
 	{
 
-		void do_downloads()
+		void loadDownloads()
 		{
 			// Clear then refill: a snapshot of the map values at this moment, in the map's
 			// iteration order.
@@ -122,18 +122,18 @@ public class NotificationsFragment extends Fragment
 		@Override
 		public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
 		{
-			View VideoItem=getLayoutInflater().inflate(R.layout.itemdl, parent, false);
-			return new DownloadHolder(VideoItem);
+			View downloadItem=getLayoutInflater().inflate(R.layout.itemdl, parent, false);
+			return new DownloadHolder(downloadItem);
 		}
 
 		@Override
 		public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)
 		{
-			DownloadHolder videoHolder=(DownloadHolder) holder;
-			MainActivity.DownloadInfo pair=downloads.get(position);
-			videoHolder.title.setText(pair.title);
+			DownloadHolder downloadHolder=(DownloadHolder) holder;
+			MainActivity.DownloadInfo download=downloads.get(position);
+			downloadHolder.title.setText(download.title);
 			// With max fixed at 100, ProgressBar clamps any value outside 0 to 100.
-			videoHolder.progressBar.setProgress(pair.progress);
+			downloadHolder.progressBar.setProgress(download.progress);
 		}
 
 		@Override
