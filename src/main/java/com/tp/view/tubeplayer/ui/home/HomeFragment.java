@@ -62,14 +62,14 @@ public class HomeFragment extends Fragment
 
 	public void loadVideos()
 	{
-		// Follow this with a null check: listFiles returns null when the folder is missing or
+		// listFiles returns null when the folder is missing or
 		// unreadable.
 		File dir=new File(Environment.getExternalStorageDirectory(),Environment.DIRECTORY_DOWNLOADS);
 		File[] videoPaths=dir.listFiles();
 		if(videoPaths!=null)
 		{
 			getActivity().getContentResolver();
-			Vector<File> set=new Vector<>();
+			Vector<File> found=new Vector<>();
 			for (int i = 0; i < videoPaths.length; i++)
 			{
 				// Only the name is checked, and the check is case-sensitive. "clip.MP4" is
@@ -77,13 +77,13 @@ public class HomeFragment extends Fragment
 				// listFiles returns; nothing sorts it.
 				if(videoPaths[i].toString().endsWith(".mp4"))
 				{
-					set.add(videoPaths[i]);
+					found.add(videoPaths[i]);
 				}
 			}
 
 			// The list is filled in a fresh vector and then swapped in whole, so the adapter never
 			// reads a half-built list.
-			videos = set;
+			videos = found;
 		}
 	}
 
@@ -111,8 +111,8 @@ public class HomeFragment extends Fragment
 		@Override
 		public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
 		{
-			View VideoItem=getLayoutInflater().inflate(R.layout.video_item, parent, false);
-			return new VideoHolder(VideoItem);
+			View videoItem=getLayoutInflater().inflate(R.layout.video_item, parent, false);
+			return new VideoHolder(videoItem);
 		}
 
 		@Override
